@@ -33,6 +33,7 @@ public class DbHelper extends SQLiteOpenHelper {
     private static String DB_NAME = "HSTUBusDb4.db";
     private static String DB_PATH = "";
     private SQLiteDatabase mDataBase;
+    private boolean mNeedUpdate = false;
 
     public DbHelper(Context context) {
         // Version 8 is passed to the framework; raising it makes onUpgrade run and copy the asset
@@ -114,16 +115,18 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies the asset only when no usable database file exists yet; an existing file is kept as
-     * it is.
+     * Copies the asset when no usable database file exists yet, or when onUpgrade has marked the
+     * existing file as old; otherwise an existing file is kept as it is.
      */
     public void createDatabase() {
         boolean dbExist = this.checkDataBase();
-        if(!dbExist) {
-            // Opening and closing once makes the framework create the databases directory and an
-            // empty file, so the FileOutputStream in copyDataBase has a place to write.
-            getReadableDatabase();
-            close();
+        // Opening and closing once makes the framework create the databases directory and an
+        // empty file, so the FileOutputStream in copyDataBase has a place to write; on an
+        // existing file it runs onUpgrade when the version has risen.
+        getReadableDatabase();
+        close();
+        if(!dbExist || mNeedUpdate) {
+            mNeedUpdate = false;
             try {
                 copyDataBase();
             } catch (Exception ex) {
@@ -134,10 +137,11 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Replaces the whole file with the asset, so any rows written on the device are lost on
-        // upgrade.
+        // The file is replaced with the asset by createDatabase once this open has closed:
+        // copying it under the open connection would corrupt it. Any rows written on the device
+        // are lost on upgrade.
         if (newVersion > oldVersion)
-            copyDataBase();
+            mNeedUpdate = true;
     }
 
     @Override
