@@ -36,8 +36,8 @@ public class DbHelper extends SQLiteOpenHelper {
     private boolean mNeedUpdate = false;
 
     public DbHelper(Context context) {
-        // Version 8 is passed to the framework; raising it makes onUpgrade run and copy the asset
-        // file over the existing database.
+        // Version 8 is passed to the framework; raising it makes onUpgrade run and createDatabase
+        // copy the asset file over the existing database.
         super(context, DB_NAME, null, 8);
         // API 17 and later take the data directory from ApplicationInfo; older releases build the
         // conventional /data/data path from the package name.
