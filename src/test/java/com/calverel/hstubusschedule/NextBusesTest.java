@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
+import org.mockito.stubbing.Answer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,10 +47,10 @@ public class NextBusesTest {
     /** The app reads the time and day from Calendar: here it is always Tuesday, 9:05 AM. */
     @Before
     public void openOnTuesdayMorning() {
+        Answer<Calendar> tuesdayMorning = call -> new GregorianCalendar(2026, Calendar.DECEMBER, 15, 9, 5);
         clock = mockStatic(Calendar.class, CALLS_REAL_METHODS);
-        clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 15, 9, 5));
-        clock.when(() -> Calendar.getInstance(any(Locale.class)))
-                .thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 15, 9, 5));
+        clock.when(Calendar::getInstance).thenAnswer(tuesdayMorning);
+        clock.when(() -> Calendar.getInstance(any(Locale.class))).thenAnswer(tuesdayMorning);
         activity = Robolectric.buildActivity(NextBuses.class).setup().get();
         campus = activity.findViewById(R.id.recyclerViewIdCampusNextBuses);
         city = activity.findViewById(R.id.recyclerViewIdCityNextBuses);
