@@ -60,6 +60,8 @@ public class Frag_1 extends Fragment {
             time[i] = cursor.getString(6);
             i++;
         }
+        cursor.close();
+        myDb.close();
 
         Log.d(TAG, "Frag_1: "+i);
         myAdapter = new MyAdapter(view.getContext(),tripName,time,busNo,i);

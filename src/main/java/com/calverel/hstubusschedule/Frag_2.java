@@ -60,6 +60,8 @@ public class Frag_2 extends Fragment {
             busNo[i] = cursor.getString(4);
             i++;
         }
+        cursor.close();
+        myDb.close();
 
         Log.d(TAG, "Frag_2: "+i);
 

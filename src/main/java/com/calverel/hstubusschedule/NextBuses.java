@@ -239,6 +239,7 @@ TextView textViewCurrentTime;
             timearray[i] = cursor.getString(6);
             i++;
         }
+        cursor.close();
         Log.d(TAG, "Frag NextBusses Campus: " + i);
         myAdapter = new MyAdapter(getApplicationContext(), tripName, timearray, busNo, i);
         recyclerView.setAdapter(myAdapter);
@@ -261,6 +262,7 @@ TextView textViewCurrentTime;
             busNo2[j] = cursor2.getString(4);
             j++;
         }
+        cursor2.close();
         Log.d(TAG, "Frag_2: " + j);
         myAdapter2 = new MyAdapter2(getApplicationContext(), tripName2, timearray2, busNo2, busFrom, j);
         recyclerView2.setAdapter(myAdapter2);

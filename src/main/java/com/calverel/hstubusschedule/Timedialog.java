@@ -80,7 +80,8 @@ public class Timedialog extends AppCompatDialogFragment{
         ///Number picker work************************************************************************************************
         numberPickerHour.setMinValue(1);
         numberPickerHour.setMaxValue(12);
-        numberPickerHour.setValue(hours);
+        // The picker runs 1..12, so 0..23 is shown in its 12-hour form: 0 and 12 as 12, 13 as 1.
+        numberPickerHour.setValue(hours%12==0 ? 12 : hours%12);
         numberPickerMinute.setMinValue(0);
         numberPickerMinute.setMaxValue(59);
         numberPickerMinute.setValue(minutes);

@@ -114,6 +114,18 @@ public class NextBusesTest {
     }
 
     @Test
+    public void timeDialogOpensOnTheTwelveHourFormOfALateHour() {
+        clock.when(() -> Calendar.getInstance(any(Locale.class)))
+                .thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 15, 23, 5));
+        activity.findViewById(R.id.buttonTimePickerDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        assertEquals(11, ((NumberPicker) dialog.findViewById(R.id.numberPickerHourId)).getValue());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.radioButtomPMId)).isChecked());
+    }
+
+    @Test
     public void appliedTwelveOClockAndLateTimesConvertToTheRightMinutes() {
         activity.applyText(12, 0, "AM", "Sunday", "Sunday");
         assertEquals("Time: 12 : 00 AM\n Sunday", time.getText().toString());
