@@ -67,7 +67,7 @@ public class Frag_1 extends Fragment {
         myAdapter = new MyAdapter(view.getContext(),tripName,time,busNo,i);
         recyclerView.setAdapter(myAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
-        myAdapter.setOItemClickListener(new MyAdapter.ClickListener() {
+        myAdapter.setOnItemClickListener(new MyAdapter.ClickListener() {
             @Override
             public void onItemClick(int position, View v) {
 

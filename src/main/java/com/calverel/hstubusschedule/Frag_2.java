@@ -70,7 +70,7 @@ public class Frag_2 extends Fragment {
         myAdapter = new MyAdapter2(view.getContext(),tripName,time,busNo,busFrom,i);
         recyclerView.setAdapter(myAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
-        myAdapter.setOItemClickListener(new MyAdapter2.ClickListener() {
+        myAdapter.setOnItemClickListener(new MyAdapter2.ClickListener() {
             @Override
             public void onItemClick(int position, View v) {
 

@@ -21,7 +21,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     String[] busNo;
     int total_item=0;
     /**
-     * The listener is static, so all instances share it, and the last setOItemClickListener call
+     * The listener is static, so all instances share it, and the last setOnItemClickListener call
      * wins across every list that uses this adapter.
      */
     private static ClickListener clickListener;
@@ -81,7 +81,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     }
 
 
-    public void setOItemClickListener(ClickListener clickListener) {
+    public void setOnItemClickListener(ClickListener clickListener) {
         MyAdapter.clickListener = clickListener;
     }
 

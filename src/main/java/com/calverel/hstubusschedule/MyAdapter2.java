@@ -52,7 +52,7 @@ public class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.MyViewHolder> {
         holder.titleTextView.setText(tripName[position]);
         holder.descTextView.setText(time[position]);
         holder.descTextView2.setText(busNo[position]);
-        holder.descTexView3.setText(busFrom[position]);
+        holder.descTextView3.setText(busFrom[position]);
 
     }
 
@@ -63,7 +63,7 @@ public class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.MyViewHolder> {
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
-        TextView titleTextView,descTextView,descTextView2,descTexView3;
+        TextView titleTextView,descTextView,descTextView2,descTextView3;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -72,7 +72,7 @@ public class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.MyViewHolder> {
             descTextView2=itemView.findViewById(R.id.textViewBusNoID);
             // sample_layout_sohor must contain all four ids, or the missing view is null and
             // setText fails when the row is bound.
-            descTexView3=itemView.findViewById(R.id.textViewFromID);
+            descTextView3=itemView.findViewById(R.id.textViewFromID);
 
             itemView.setOnClickListener(this);
         }
@@ -86,7 +86,7 @@ public class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.MyViewHolder> {
     }
 
 
-    public void setOItemClickListener(MyAdapter2.ClickListener clickListener) {
+    public void setOnItemClickListener(MyAdapter2.ClickListener clickListener) {
         MyAdapter2.clickListener = clickListener;
     }
 

@@ -50,7 +50,7 @@ public class MyAdapter3 extends RecyclerView.Adapter<MyAdapter3.MyViewHolder> {
         holder.titleTextView.setText(tripName[position]);
         holder.descTextView.setText(time[position]);
         holder.descTextView2.setText(busNo[position]);
-        holder.descTexView3.setText(busFrom[position]);
+        holder.descTextView3.setText(busFrom[position]);
 
     }
 
@@ -61,14 +61,14 @@ public class MyAdapter3 extends RecyclerView.Adapter<MyAdapter3.MyViewHolder> {
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
-        TextView titleTextView,descTextView,descTextView2,descTexView3;
+        TextView titleTextView,descTextView,descTextView2,descTextView3;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             titleTextView=itemView.findViewById(R.id.textViewTripNameID);
             descTextView=itemView.findViewById(R.id.textViewTimeID);
             descTextView2=itemView.findViewById(R.id.textViewBusNoID);
-            descTexView3=itemView.findViewById(R.id.textViewFromID);
+            descTextView3=itemView.findViewById(R.id.textViewFromID);
 
             itemView.setOnClickListener(this);
         }
@@ -82,7 +82,7 @@ public class MyAdapter3 extends RecyclerView.Adapter<MyAdapter3.MyViewHolder> {
     }
 
 
-    public void setOItemClickListener(MyAdapter3.ClickListener clickListener) {
+    public void setOnItemClickListener(MyAdapter3.ClickListener clickListener) {
         MyAdapter3.clickListener = clickListener;
     }
 

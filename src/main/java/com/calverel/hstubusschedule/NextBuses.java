@@ -86,9 +86,9 @@ TextView textViewCurrentTime;
         int min=(hour*60)+minute;
         //Send to databse
         database(min,dayPicke);
-        String flug="AM";
+        String amPm="AM";
         if(hour>=12){
-            flug="PM";
+            amPm="PM";
         }
 
 
@@ -104,9 +104,9 @@ TextView textViewCurrentTime;
 
         // Pads single-digit minutes, so 9:05 shows as "9 : 05" and not "9 : 5".
         if(minute<10){
-            textViewCurrentTime.setText("Time: "+hour+" : 0"+minute+" "+flug+"\n "+dayName);
+            textViewCurrentTime.setText("Time: "+hour+" : 0"+minute+" "+amPm+"\n "+dayName);
         }else {
-            textViewCurrentTime.setText("Time: "+hour+" : "+minute+" "+flug+"\n "+dayName);
+            textViewCurrentTime.setText("Time: "+hour+" : "+minute+" "+amPm+"\n "+dayName);
 
         }
 
@@ -181,9 +181,9 @@ TextView textViewCurrentTime;
                 int min=(hour*60)+minute;
                 database(min,dayName);
 
-                String sss="AM";
+                String amPm="AM";
                 if(hour>=12){
-                    sss="PM";
+                    amPm="PM";
                 }
 
 
@@ -196,9 +196,9 @@ TextView textViewCurrentTime;
                 }
 
                 if(minute<10){
-                    textViewCurrentTime.setText("Time: "+hour+" : 0"+minute+" "+sss+"\n "+dayName);
+                    textViewCurrentTime.setText("Time: "+hour+" : 0"+minute+" "+amPm+"\n "+dayName);
                 }else {
-                 textViewCurrentTime.setText("Time: "+hour+" : "+minute+" "+sss+"\n "+dayName);
+                 textViewCurrentTime.setText("Time: "+hour+" : "+minute+" "+amPm+"\n "+dayName);
 
                 }
             }
@@ -286,29 +286,29 @@ TextView textViewCurrentTime;
     }
 
     @Override
-    public void applyText(int hour, int minute,String sss,String dayName,String spinnerName) {
+    public void applyText(int hour, int minute,String amPm,String dayName,String spinnerName) {
         if(minute<10){
-            textViewCurrentTime.setText("Time: "+hour+" : 0"+minute+" "+sss+"\n "+spinnerName);
+            textViewCurrentTime.setText("Time: "+hour+" : 0"+minute+" "+amPm+"\n "+spinnerName);
         }else {
-            textViewCurrentTime.setText("Time: "+hour+" : "+minute+" "+sss+"\n "+spinnerName);
+            textViewCurrentTime.setText("Time: "+hour+" : "+minute+" "+amPm+"\n "+spinnerName);
 
         }
         int myTime=0;
         // Converts back to minutes since midnight: 12 PM stays 720+minute and 12 AM becomes just
         // minute. Other PM hours add 12, e.g. 3:10 PM gives 15*60+10 = 910.
-        if(hour==12&&sss.equals("PM")){
+        if(hour==12&&amPm.equals("PM")){
             myTime=(hour*60)+minute;
-        }else if(hour==12&&sss.equals("AM")){
+        }else if(hour==12&&amPm.equals("AM")){
             myTime=0;
             myTime=myTime+minute;
-        }else if(sss.equals("AM")){
+        }else if(amPm.equals("AM")){
             myTime=(hour*60)+minute;
-        }else if(sss.equals("PM")){
+        }else if(amPm.equals("PM")){
             hour=hour+12;
             myTime=(hour*60)+minute;
 
         }
-        // If sss is neither "AM" nor "PM", myTime stays 0 and the query runs as midnight.
+        // If amPm is neither "AM" nor "PM", myTime stays 0 and the query runs as midnight.
         database(myTime,dayName);
     }
 }

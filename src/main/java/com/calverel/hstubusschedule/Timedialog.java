@@ -148,11 +148,11 @@ public class Timedialog extends AppCompatDialogFragment{
                 // compares it against exactly those strings.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 radioButton=(RadioButton)view.findViewById(selectedId);
-                String sss=radioButton.getText().toString();
+                String amPm=radioButton.getText().toString();
                 //Send data to Next BUSES
                 String spinnerName=stringNames[position_spinner];
 
-                listener.applyText(hour,minute,sss,day,spinnerName);
+                listener.applyText(hour,minute,amPm,day,spinnerName);
 
             }
         });
@@ -160,7 +160,7 @@ public class Timedialog extends AppCompatDialogFragment{
     }
     ////For Picker call Back************************************************************************************
     public interface TimeDialogListener{
-        void applyText(int hour, int minute, String sss,String dayNamer,String spinnerName);
+        void applyText(int hour, int minute, String amPm,String dayName,String spinnerName);
     }
 
     @Override
