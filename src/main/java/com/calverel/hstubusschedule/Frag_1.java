@@ -35,8 +35,6 @@ public class Frag_1 extends Fragment {
 
         recyclerView =view.findViewById(R.id.recyclerViewId);
 
-        myDb = new DbHelper(getActivity());
-
         // createDatabase has to run before the query so that the asset copy exists on the first
         // launch.
         myDb = new DbHelper(view.getContext());

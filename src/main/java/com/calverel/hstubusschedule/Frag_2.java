@@ -37,8 +37,6 @@ public class Frag_2 extends Fragment {
 
         recyclerView = view.findViewById(R.id.recyclerViewId2);
 
-        myDb = new DbHelper(getActivity());
-
         myDb = new DbHelper(view.getContext());
         myDb.createDatabase();
         Cursor cursor = myDb.getAllDataCity();

@@ -48,7 +48,6 @@ TextView textViewCurrentTime;
         setContentView(R.layout.activity_next_buses);
 
         ///sqlite databasecode******************************************************************************
-        myDb = new DbHelper(this);
         myDb = new DbHelper(getApplicationContext());
         myDb.createDatabase();
 
@@ -79,13 +78,12 @@ TextView textViewCurrentTime;
 
         int hour=timePicker.getCurrentHour();
         int minute=timePicker.getCurrentMinute();
-        String dayPicke=getDay();
-        String dayName=dayPicke;
+        String dayName=getDay();
         // Minutes since midnight in 24-hour form, e.g. 14:05 gives 14*60+5 = 845. This is the key
         // passed to the schedule queries.
         int min=(hour*60)+minute;
         //Send to databse
-        database(min,dayPicke);
+        database(min,dayName);
         String amPm="AM";
         if(hour>=12){
             amPm="PM";
@@ -228,7 +226,6 @@ TextView textViewCurrentTime;
         timearray = getResources().getStringArray(R.array.country_name);
         busNo = getResources().getStringArray(R.array.country_name);
 
-        StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
         // Columns 1, 4 and 6 hold trip name, bus number and time. i ends up as the row count,
         // which tells the adapter how many slots are filled.
@@ -299,8 +296,7 @@ TextView textViewCurrentTime;
         if(hour==12&&amPm.equals("PM")){
             myTime=(hour*60)+minute;
         }else if(hour==12&&amPm.equals("AM")){
-            myTime=0;
-            myTime=myTime+minute;
+            myTime=minute;
         }else if(amPm.equals("AM")){
             myTime=(hour*60)+minute;
         }else if(amPm.equals("PM")){

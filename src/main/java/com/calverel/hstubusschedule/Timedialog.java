@@ -117,9 +117,6 @@ public class Timedialog extends AppCompatDialogFragment{
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-              // This instance is never used. The result goes through listener, which is the
-              // attached activity.
-              NextBuses nextBuses=new NextBuses();
                 int hour=numberPickerHour.getValue();
                 int minute=numberPickerMinute.getValue();
                 Log.d("Spinner ID ",position_spinner+"");
@@ -147,7 +144,7 @@ public class Timedialog extends AppCompatDialogFragment{
                 // The text of the checked radio button is passed as "AM" or "PM". NextBuses
                 // compares it against exactly those strings.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                radioButton=(RadioButton)view.findViewById(selectedId);
+                radioButton=view.findViewById(selectedId);
                 String amPm=radioButton.getText().toString();
                 //Send data to Next BUSES
                 String spinnerName=stringNames[position_spinner];
