@@ -41,7 +41,7 @@ public class DbHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 8);
         // API 17 and later take the data directory from ApplicationInfo; older releases build the
         // conventional /data/data path from the package name.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         }
         else {

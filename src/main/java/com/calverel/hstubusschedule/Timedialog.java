@@ -97,19 +97,19 @@ public class Timedialog extends AppCompatDialogFragment{
         // Maps DAY_OF_WEEK (Sunday=1 … Saturday=7) to the Saturday-first spinner: Saturday goes to
         // 0 and every other day keeps its number, e.g. Monday=2 goes to 2.
         int todayIs= calendar.get(Calendar.DAY_OF_WEEK);
-        if (todayIs==7){
+        if (todayIs==Calendar.SATURDAY){
             spinner.setSelection(0);
-        }else if(todayIs==1){
+        }else if(todayIs==Calendar.SUNDAY){
             spinner.setSelection(1);
-        }else if (todayIs==2){
+        }else if (todayIs==Calendar.MONDAY){
             spinner.setSelection(2);
-        }else if(todayIs==3){
+        }else if(todayIs==Calendar.TUESDAY){
             spinner.setSelection(3);
-        }else if (todayIs==4){
+        }else if (todayIs==Calendar.WEDNESDAY){
             spinner.setSelection(4);
-        }else if(todayIs==5){
+        }else if(todayIs==Calendar.THURSDAY){
             spinner.setSelection(5);
-        }else if(todayIs==6){
+        }else if(todayIs==Calendar.FRIDAY){
             spinner.setSelection(6);
         }
         ///Alertdialog*******************************************************************************************************
